@@ -1,14 +1,10 @@
 package com.garnero.biology_concise_notes.ui.about;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceInflater;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
@@ -24,30 +20,14 @@ public class AboutFragment extends PreferenceFragmentCompat {
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
         // Inflate the preferences from XML and install them as the root screen
-        PreferenceManager preferenceManager = mPreferenceManager;
+        PreferenceManager preferenceManager = getPreferenceManager();
         if (preferenceManager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
         Context context = getContext();
-        // Edits made while the preferences attach are batched and written with the single apply
-        // below, after which commits are re-enabled.
-        preferenceManager.mNoCommit = true;
-        PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
-        XmlResourceParser xml = context.getResources().getXml(R.xml.about_preferences);
-        Preference preference;
-        try {
-            preference = inflater.inflate(xml, null);
-        } finally {
-            xml.close();
-        }
-        PreferenceScreen preferenceScreen = (PreferenceScreen) preference;
+        // Edits made while the preferences attach are batched and written with a single apply.
+        PreferenceScreen preferenceScreen = preferenceManager.inflateFromResource(context, R.xml.about_preferences, null);
         Preference preferenceScreen2 = preferenceScreen;
-        preferenceScreen2.onAttachedToHierarchy(preferenceManager);
-        SharedPreferences.Editor editor = preferenceManager.mEditor;
-        if (editor != null) {
-            editor.apply();
-        }
-        preferenceManager.mNoCommit = false;
         // A non-null rootKey must name a nested PreferenceScreen; any other preference, or none,
         // throws.
         if (rootKey != null) {
@@ -58,31 +38,14 @@ public class AboutFragment extends PreferenceFragmentCompat {
             }
         }
         PreferenceScreen preferenceScreen3 = (PreferenceScreen) preferenceScreen2;
-        PreferenceManager preferenceManager2 = mPreferenceManager;
-        PreferenceGroup preferenceGroup = preferenceManager2.mPreferenceScreen;
-        boolean changed = false;
         // Only a different screen detaches the old one and counts as a change; installing the same
-        // screen again does nothing.
-        if (preferenceScreen3 != preferenceGroup) {
-            if (preferenceGroup != null) {
-                preferenceGroup.onDetached();
-            }
-            preferenceManager2.mPreferenceScreen = preferenceScreen3;
-            changed = true;
-        }
-        if (changed && preferenceScreen3 != null) {
-            mHavePrefs = true;
-            // Message 1 is queued only after init and only when none is pending, so repeated
-            // changes post it once.
-            if (mInitDone && !mHandler.hasMessages(1)) {
-                mHandler.obtainMessage(1).sendToTarget();
-            }
-        }
+        // screen again does nothing. The change is bound once the fragment is initialised.
+        setPreferenceScreen(preferenceScreen3);
 
         // The lookup is null-checked because the key may be absent from the XML.
         Preference appversion = findPreference("app_version");
         if (appversion != null) {
-            appversion.G("4.2.11");
+            appversion.setSummary("4.2.11");
         }
     }
 }
