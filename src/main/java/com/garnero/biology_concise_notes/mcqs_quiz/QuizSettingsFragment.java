@@ -19,7 +19,6 @@ public class QuizSettingsFragment extends Fragment {
 
     public int categoryId;
     public String categoryName;
-    public String fileName;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,9 +26,8 @@ public class QuizSettingsFragment extends Fragment {
         Bundle bundle = requireArguments();
         categoryId = bundle.getInt("category_id");
         categoryName = bundle.getString("category_name");
-        fileName = bundle.getString("mcq_chapter_file_name");
 
-        int questionCount = McqQuestion.readAll(requireContext(), fileName).size();
+        int questionCount = McqQuestion.readAll(requireContext(), bundle.getString("mcq_chapter_file_name")).size();
         ((TextView) view.findViewById(R.id.tv_quiz_category)).setText(categoryName);
         ((TextView) view.findViewById(R.id.tv_quiz_question_count))
                 .setText(getString(R.string.quiz_question_count, questionCount));
