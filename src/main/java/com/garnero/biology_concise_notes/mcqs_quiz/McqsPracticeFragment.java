@@ -33,10 +33,16 @@ public class McqsPracticeFragment extends Fragment {
     public RadioGroup optionsGroup;
     public Button nextButton;
 
+    /** The questions are read once, with the place and the count; a new view shows where the user is. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        questions = McqQuestion.readAll(requireContext(), requireArguments().getString("mcq_chapter_file_name"));
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mcqs_practice, container, false);
-        questions = McqQuestion.readAll(requireContext(), requireArguments().getString("mcq_chapter_file_name"));
         positionView = view.findViewById(R.id.tv_practice_position);
         correctView = view.findViewById(R.id.tv_practice_correct);
         questionView = view.findViewById(R.id.tv_practice_question);
