@@ -205,29 +205,39 @@ public class AppTest {
     @Test
     public void scoresShowTheEmptyViewThenTheQuizOrTheMockRows() {
         menu(R.id.menu_quiz_scores);
-        QuizTopLevelDetailsFragment empty = (QuizTopLevelDetailsFragment) screen();
-        waitUntil(() -> empty.binding.progressBar.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, empty.binding.emptyView.getVisibility());
+        QuizTopLevelDetailsFragment quiz = (QuizTopLevelDetailsFragment) screen();
+        waitUntil(() -> quiz.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, quiz.binding.emptyView.getVisibility());
 
-        SupportSQLiteDatabase db = QuizScoresDatabase.getInstance(activity).getOpenHelper().getWritableDatabase();
-        Object[][] rows = {{"The Cell", 2, 3, 0}, {"Enzymes", 1, 1, 0}, {"MCAT Sample Paper", 1, 1, 1}};
-        for (Object[] values : rows) {
-            db.execSQL("INSERT INTO quiz_scores (categoryName, score, totalQuestions, isMock) VALUES (?, ?, ?, ?)", values);
-        }
-
-        menu(R.id.menu_quiz_scores);
-        RecyclerView scores = ((QuizTopLevelDetailsFragment) screen()).binding.recyclerView;
+        store(new Object[][] {{"The Cell", 2, 3, 0}, {"Enzymes", 1, 1, 0}});
+        RecyclerView scores = quiz.binding.recyclerView;
         waitUntil(() -> scores.getAdapter() != null && scores.getAdapter().getItemCount() == 2);
         idle();
+        assertEquals(View.GONE, quiz.binding.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, scores.getVisibility());
         assertEquals("Enzymes", text(row(scores, 0), R.id.tv_score_category));
         assertEquals("2 / 3", text(row(scores, 1), R.id.tv_score_value));
 
         menu(R.id.menu_mock_scores);
-        RecyclerView mock = ((QuizTopLevelDetailsFragment) screen()).binding.recyclerView;
-        waitUntil(() -> mock.getAdapter() != null && mock.getAdapter().getItemCount() == 1);
+        QuizTopLevelDetailsFragment mock = (QuizTopLevelDetailsFragment) screen();
+        waitUntil(() -> mock.binding.emptyView.getVisibility() == View.VISIBLE);
+        store(new Object[][] {{"MCAT Sample Paper", 1, 1, 1}});
+        waitUntil(() -> mock.binding.recyclerView.getAdapter() != null);
         idle();
-        assertEquals("MCAT Sample Paper", text(row(mock, 0), R.id.tv_score_category));
+        assertEquals(View.GONE, mock.binding.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, mock.binding.recyclerView.getVisibility());
+        assertEquals("MCAT Sample Paper", text(row(mock.binding.recyclerView, 0), R.id.tv_score_category));
         assertEquals("Mock scores", activity.toolbar.getTitle().toString());
+    }
+
+    /** Stores score rows and tells Room of them, so that open score lists update. */
+    private void store(Object[][] rows) {
+        QuizScoresDatabase database = QuizScoresDatabase.getInstance(activity);
+        SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+        for (Object[] values : rows) {
+            db.execSQL("INSERT INTO quiz_scores (categoryName, score, totalQuestions, isMock) VALUES (?, ?, ?, ?)", values);
+        }
+        database.getInvalidationTracker().refreshVersionsAsync();
     }
 
     @Test
