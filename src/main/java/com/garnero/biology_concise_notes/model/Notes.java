@@ -17,12 +17,12 @@ public class Notes implements Serializable {
     }
 
     /** The text. */
-    public String a() {
+    public String getText() {
         return text;
     }
 
     /** Replaces the text. */
-    public void b(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 }

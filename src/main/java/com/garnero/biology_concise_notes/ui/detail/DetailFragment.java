@@ -98,7 +98,7 @@ public class DetailFragment extends Fragment {
             e.printStackTrace();
         }
 
-        String encryptedStrInFile = notes.a();
+        String encryptedStrInFile = notes.getText();
         String decryptedString = null;
         // The inner string is Base64-decoded and then AES-decrypted; on any failure the error is
         // logged and null is passed on.
@@ -110,13 +110,13 @@ public class DetailFragment extends Fragment {
         } catch (Exception e) {
             Log.e("AES", "Error while decrypting: " + e.toString());
         }
-        notes.b(decryptedString);
+        notes.setText(decryptedString);
 
         // Load content
         int state = MainActivity.state;
         // The base URL lets relative links and images in the HTML resolve against the bio asset
         // folder.
-        webView.loadDataWithBaseURL("file:///android_asset/bio/", notes.a(), "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL("file:///android_asset/bio/", notes.getText(), "text/html", "UTF-8", null);
     }
 
     @Override
