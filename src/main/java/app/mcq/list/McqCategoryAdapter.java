@@ -79,7 +79,7 @@ public class McqCategoryAdapter extends RecyclerView.Adapter<McqCategoryAdapter.
 
         // Numbering follows the position in the filtered list, not categoryId.
         holder.counterView.setText(String.valueOf(position + 1));
-        holder.categoryNameView.setText(HtmlCompat.fromHtml(categoryName, 63));
+        holder.categoryNameView.setText(HtmlCompat.fromHtml(categoryName, HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         // Random divider colour for each row
         Random rand = new Random();

@@ -2,6 +2,7 @@ package app.mcq.list;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,14 +75,11 @@ public class SolvedMcqsAdapter extends RecyclerView.Adapter<SolvedMcqsAdapter.So
         }
 
         holder.counterView.setText(String.valueOf(position + 1));
-        holder.questionView.setText(HtmlCompat.fromHtml(question, 63));
+        holder.questionView.setText(HtmlCompat.fromHtml(question, HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         // The icon follows the stored flag, not McqQuestion.getFavorite(). Any nonzero value
         // counts as a favourite.
         int isFav = prefs.getInt("" + items.get(position).getId(), 0);
-
-        // -16777216 is 0xFF000000, opaque black.
-        int demoColor = -16777216;
 
         if (isFav == 0) {
             holder.favoriteIcon.setImageResource(R.drawable.ic_favorite_empty);
@@ -92,29 +90,29 @@ public class SolvedMcqsAdapter extends RecyclerView.Adapter<SolvedMcqsAdapter.So
         // Holders are recycled, so every option is reset first. Otherwise an earlier row's marked
         // answer or colour would stay.
         holder.radioA.setBackgroundResource(R.drawable.radio_flat_regular);
-        holder.radioA.setTextColor(demoColor);
+        holder.radioA.setTextColor(Color.BLACK);
         holder.radioB.setBackgroundResource(R.drawable.radio_flat_regular);
-        holder.radioB.setTextColor(demoColor);
+        holder.radioB.setTextColor(Color.BLACK);
         holder.radioC.setBackgroundResource(R.drawable.radio_flat_regular);
-        holder.radioC.setTextColor(demoColor);
+        holder.radioC.setTextColor(Color.BLACK);
         holder.radioD.setBackgroundResource(R.drawable.radio_flat_regular);
-        holder.radioD.setTextColor(demoColor);
+        holder.radioD.setTextColor(Color.BLACK);
         holder.radioE.setBackgroundResource(R.drawable.radio_flat_regular);
-        holder.radioE.setTextColor(demoColor);
+        holder.radioE.setTextColor(Color.BLACK);
         holder.radioF.setBackgroundResource(R.drawable.radio_flat_regular);
-        holder.radioF.setTextColor(demoColor);
+        holder.radioF.setTextColor(Color.BLACK);
 
         int j = 0;
         // Options fill the group's children in order. getChildAt returns null past the last child,
         // so more options than buttons throws.
         for (j = 0; j < items.get(position).getOptions().size(); j++) {
-            ((RadioButton) holder.radioGroup.getChildAt(j)).setVisibility(View.VISIBLE);
+            holder.radioGroup.getChildAt(j).setVisibility(View.VISIBLE);
             ((RadioButton) holder.radioGroup.getChildAt(j)).setText(items.get(position).getOptions().get(j));
         }
 
         // For example, with four options, E and F are hidden.
         for (int i = j; i < holder.radioGroup.getChildCount(); i++) {
-            ((RadioButton) holder.radioGroup.getChildAt(i)).setVisibility(View.GONE);
+            holder.radioGroup.getChildAt(i).setVisibility(View.GONE);
         }
 
         // The answer must equal an option's text exactly. If none matches, radioF is the one
