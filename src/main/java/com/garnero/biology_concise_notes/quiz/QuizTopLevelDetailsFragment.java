@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,23 +59,17 @@ public class QuizTopLevelDetailsFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        LiveData<List<QuizScore>> liveData;
         if (!mockScoresRequested) {
-            QuizScoresViewModel model = viewModel;
             // The LiveData is fetched from the DAO once and cached in both the repository and the
             // view model, so a recreated view reuses it instead of querying again.
-            if (model.scores == null) {
-                QuizScoresRepository repo = model.repository;
+            if (viewModel.scores == null) {
+                QuizScoresRepository repo = viewModel.repository;
                 if (repo.scores == null) {
                     repo.scores = repo.dao.getScores();
                 }
-                model.scores = repo.scores;
+                viewModel.scores = repo.scores;
             }
-            liveData = model.scores;
-            // Observing with the view's lifecycle drops the observer when the view is destroyed,
-            // so it never touches a stale binding.
-            LifecycleOwner owner = getViewLifecycleOwner();
-            Observer<List<QuizScore>> lifecycleOwner = new Observer<List<QuizScore>>() {
+            Observer<List<QuizScore>> observer = new Observer<List<QuizScore>>() {
                 @Override
                 public void onChanged(List<QuizScore> list) {
                     // The progress bar is hidden on the first delivery, even when the list is
@@ -94,20 +86,19 @@ public class QuizTopLevelDetailsFragment extends Fragment {
                     }
                 }
             };
-            liveData.observe(owner, lifecycleOwner);
+            // Observing with the view's lifecycle drops the observer when the view is destroyed,
+            // so it never touches a stale binding.
+            viewModel.scores.observe(getViewLifecycleOwner(), observer);
         } else {
-            QuizScoresViewModel model = viewModel;
             // Same two-level caching as above, kept separately for the mock scores.
-            if (model.mockScores == null) {
-                QuizScoresRepository repo = model.repository;
+            if (viewModel.mockScores == null) {
+                QuizScoresRepository repo = viewModel.repository;
                 if (repo.mockScores == null) {
                     repo.mockScores = repo.dao.getMockScores();
                 }
-                model.mockScores = repo.mockScores;
+                viewModel.mockScores = repo.mockScores;
             }
-            liveData = model.mockScores;
-            LifecycleOwner owner = getViewLifecycleOwner();
-            Observer<List<QuizScore>> lifecycleOwner = new Observer<List<QuizScore>>() {
+            Observer<List<QuizScore>> observer = new Observer<List<QuizScore>>() {
                 @Override
                 public void onChanged(List<QuizScore> list) {
                     binding.progressBar.setVisibility(View.GONE);
@@ -122,7 +113,7 @@ public class QuizTopLevelDetailsFragment extends Fragment {
                     }
                 }
             };
-            liveData.observe(owner, lifecycleOwner);
+            viewModel.mockScores.observe(getViewLifecycleOwner(), observer);
         }
     }
 }
