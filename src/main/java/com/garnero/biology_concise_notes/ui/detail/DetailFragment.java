@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.garnero.biology_concise_notes.MainActivity;
 import com.garnero.biology_concise_notes.R;
 import com.garnero.biology_concise_notes.model.Notes;
 
@@ -74,19 +73,19 @@ public class DetailFragment extends Fragment {
         webView.setLongClickable(false);
 
         // Extracting path from eg. bio/bioch1.html
-        String relativeUrl1 = path.substring(path.indexOf("/") + 1);
+        String fileName = path.substring(path.indexOf("/") + 1);
 
         // Extracting rel. url: eg. bioch1 from bioch1.html
-        String relativeUrl2 = relativeUrl1.substring(0, relativeUrl1.length() - 5);
+        String noteName = fileName.substring(0, fileName.length() - 5);
 
         // Example: "bio/bioch1.html" gives "bioch1.html", then "bioch1", then "notes/bioch1". A
         // path with no '/' is used whole, because indexOf returns -1 and -1 + 1 is 0. A file name
         // shorter than five characters throws.
-        String relativeUrl3 = "notes/" + relativeUrl2;
+        String assetPath = "notes/" + noteName;
 
         // The asset is a serialized SealedObject whose contents are unsealed with the DES key.
         try {
-            InputStream inputStream = getContext().getAssets().open(relativeUrl3);
+            InputStream inputStream = getContext().getAssets().open(assetPath);
             ObjectInputStream ois = new ObjectInputStream(inputStream);
             SealedObject sealedObject = (SealedObject) ois.readObject();
             Cipher cipher = Cipher.getInstance("DES");
@@ -113,7 +112,6 @@ public class DetailFragment extends Fragment {
         notes.setText(decryptedString);
 
         // Load content
-        int state = MainActivity.state;
         // The base URL lets relative links and images in the HTML resolve against the bio asset
         // folder.
         webView.loadDataWithBaseURL("file:///android_asset/bio/", notes.getText(), "text/html", "UTF-8", null);
