@@ -1,6 +1,5 @@
 package com.garnero.biology_concise_notes.ui.about;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
@@ -24,23 +23,21 @@ public class AboutFragment extends PreferenceFragmentCompat {
         if (preferenceManager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
-        Context context = getContext();
         // Edits made while the preferences attach are batched and written with a single apply.
-        PreferenceScreen preferenceScreen = preferenceManager.inflateFromResource(context, R.xml.about_preferences, null);
-        Preference preferenceScreen2 = preferenceScreen;
+        PreferenceScreen preferenceScreen = preferenceManager.inflateFromResource(getContext(), R.xml.about_preferences, null);
+        Preference root = preferenceScreen;
         // A non-null rootKey must name a nested PreferenceScreen; any other preference, or none,
         // throws.
         if (rootKey != null) {
-            preferenceScreen2 = preferenceScreen.findPreference(rootKey);
-            if (!(preferenceScreen2 instanceof PreferenceScreen)) {
+            root = preferenceScreen.findPreference(rootKey);
+            if (!(root instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException("Preference object with key " + rootKey
                         + " is not a PreferenceScreen");
             }
         }
-        PreferenceScreen preferenceScreen3 = (PreferenceScreen) preferenceScreen2;
         // Only a different screen detaches the old one and counts as a change; installing the same
         // screen again does nothing. The change is bound once the fragment is initialised.
-        setPreferenceScreen(preferenceScreen3);
+        setPreferenceScreen((PreferenceScreen) root);
 
         // The lookup is null-checked because the key may be absent from the XML.
         Preference appversion = findPreference("app_version");
