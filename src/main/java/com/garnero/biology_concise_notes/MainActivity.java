@@ -22,9 +22,6 @@ import app.mcq.list.McqCategoryAdapter;
  */
 public class MainActivity extends AppCompatActivity implements McqCategoryAdapter.CategorySelectionListener {
 
-    /** How many screens were opened from a category row since the app started. */
-    public static int state;
-
     public Toolbar toolbar;
     public NavController navController;
 
@@ -88,8 +85,8 @@ public class MainActivity extends AppCompatActivity implements McqCategoryAdapte
         imm.hideSoftInputFromWindow(toolbar.getWindowToken(), 0);
     }
 
+    /** Called after a category row has navigated; onCategorySelected() has already run, so nothing is left to do. */
     public void onNavigated() {
-        state++;
     }
 
     /** Hands the question, its lettered options and its answer to the system's share chooser. */
